@@ -5,6 +5,7 @@ import android.os.Debug;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Collections;
@@ -37,6 +38,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	}
 
 	private static final Map<String, Range> assets = initAssets();
+
+	/**
+	 * Blank placeholder for the enciphered asset data, which is absent: as many chars as the
+	 * assets table covers, all zero.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(511712);
+	}
 
 	/**
 	 * Ranges are contiguous and must stay in this order: each offset is the previous offset plus
