@@ -22,7 +22,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 * ISO-8859-1 maps each char 0-255 to exactly one byte, so the offsets in the assets table
 	 * index this array directly.
 	 */
-	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();;
+	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 
 	/**
 	 * Byte slice of assetsBytes holding one asset.
